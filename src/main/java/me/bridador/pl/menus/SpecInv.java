@@ -1,0 +1,60 @@
+package me.bridador.pl.menus;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.bukkit.entity.Damageable;
+import org.bukkit.entity.Player;
+import org.bukkit.inventory.ItemStack;
+
+public class SpecInv extends Menu
+{
+	public SpecInv(Player target)
+	{
+		super("&eOpciones de UHC", 6);
+        Player player = target;
+        // Slots 0–3 are filled only for armor pieces present. Slot 4 is never set.
+        if(target.getInventory().getHelmet() != null)
+        {
+        	s(0, ItemsBuild.crearArmor(target.getInventory().getHelmet(), "&fSlot: &eCasco"));
+        }
+        if(target.getInventory().getChestplate() != null)
+        {
+        	s(1, ItemsBuild.crearArmor(target.getInventory().getChestplate(), "&fSlot: &cPeto"));
+        }
+        if(target.getInventory().getLeggings() != null)
+        {
+        	s(2, ItemsBuild.crearArmor(target.getInventory().getLeggings(), "&fSlot: &ePantalon"));
+        }
+        if(target.getInventory().getBoots() != null)
+        {
+        	s(3, ItemsBuild.crearArmor(target.getInventory().getBoots(), "&fSlot: &eBotas"));
+        }
+        s(5, ItemsBuild.crearItem1(21,1,0, "&3Efectos activos", "&7Proximamente..."));
+        // The cast to Damageable is used to read health.
+        s(6, ItemsBuild.crearItem(21,1, 0, "&3Vida: &f" + ((Damageable) player).getHealth() + "&4&l❤"));
+        s(7, ItemsBuild.crearItem1(21,1, 0, "&3Información", "&7Experiencia: &f" + (int) target.getExp() + "&7/&f" + target.getExpToLevel() + " &8(" + target.getTotalExperience() + ")", "&7Nivel: &f" + target.getLevel()));
+        s(8, ItemsBuild.crearItem1(21, 1, 0, "&3Coordenadas", "&7X: &b" + (int) target.getLocation().getX(), "&7Y: &b" + (int) target.getLocation().getY(), "&7Z: &b" + (int) target.getLocation().getZ()));
+        ItemStack[] it = target.getInventory().getContents();
+        // The whole contents array is wrapped as the single element of this list.
+        List<ItemStack[]> items = new ArrayList<ItemStack[]>();
+        items.add(it);
+        
+        // Fills 27 slots, from 45 down to 19. Each one gets the same contents list with its own
+        // slot number in the label.
+        for(int i = 45; i > 18; i--)
+        {
+            s(i, ItemsBuild.crearArmor2(items, "&fSlot: &e" + i));
+        }
+        
+    }
+
+	@Override
+	public void onClick(Player p, ItemStack stack)
+	{
+        String name = stack.getItemMeta().getDisplayName();
+        if(name.contains("§ePUTOAMOPRRO")){}
+        if(name.contains("§eOTROPUTOAMO")){}
+    }
+	
+}
