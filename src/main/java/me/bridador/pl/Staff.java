@@ -58,7 +58,7 @@ public class Staff extends JavaPlugin {
 		getCommand("ss").setExecutor(new commands(this));
 		getCommand("freezer").setExecutor(new commands(this));
 		getCommand("infohack").setExecutor(new INFOHACK(this));
-		getCommand("menuDePutaMadre").setExecutor(new INFOHACK(this));
+		getCommand("menuDePutaMadre").setExecutor(new commands(this));
 		new Interact(this);
 		new FreezerListener(this);
 		new PlayerLeave(this);
@@ -101,7 +101,7 @@ public class Staff extends JavaPlugin {
 
 	/**
 	 * Only enters staff mode; leaving it is handled by the command executor. Tool slots are 0
-	 * compass, 1 book, 2 watch, 3 slime ball, 7 paper and 8 the player's own head.
+	 * compass, 1 book, 2 watch, 3 slime ball, 4 firework charge, 7 paper and 8 the player's own head.
 	 */
 	public void toggleStaffMode(Player player) {
 		staffmode.add(player);
@@ -162,6 +162,7 @@ public class Staff extends JavaPlugin {
 		inv.setItem(1, book);
 		inv.setItem(2, watch);
 		inv.setItem(3, vanish);
+		inv.setItem(4, firework);
 		// Data value 3 is a player head
 		ItemStack skull = new ItemStack(Material.SKULL_ITEM, 1, (short) 3);
 		SkullMeta meta = (SkullMeta) skull.getItemMeta();

@@ -161,4 +161,32 @@ public class StaffTest {
 		assertTrue(Staff.get().freezer.isEmpty());
 		assertTrue(Staff.get().stafflist.isEmpty());
 	}
+
+	@Test
+	public void theMenuShowsTheTargetAndKeepsItsItems() throws Exception {
+		type("join Mod staff.MenuTest", "join Bob", "give Bob IRON_HELMET 39", "give Bob IRON_BOOTS 36", "give Bob DIAMOND_SWORD");
+		String menu = type("Mod /menuDePutaMadre bob", "look Mod");
+		assertTrue(menu.contains("open: §eOpciones de UHC\n  open slot 0: IRON_HELMET x1 \"§fSlot: §eCasco\"\n"
+				+ "  open slot 3: IRON_BOOTS x1 \"§fSlot: §eBotas\"\n  open slot 5: LAPIS_ORE x1 \"§3Efectos activos\" [§7Proximamente...]\n"
+				+ "  open slot 6: LAPIS_ORE x1 \"§3Vida: §f20.0§4§l❤\"\n"
+				+ "  open slot 7: LAPIS_ORE x1 \"§3Información\" [§7Experiencia: §f0§7/§f17 §8(0), §7Nivel: §f0]\n"
+				+ "  open slot 8: LAPIS_ORE x1 \"§3Coordenadas\" [§7X: §b0, §7Y: §b64, §7Z: §b0]\n"
+				+ "  open slot 19: CHEST x1 \"§fSlot: §e19\" [§7DIAMOND_SWORD §fx1, §7IRON_BOOTS §fx1, §7IRON_HELMET §fx1]\n"));
+		assertTrue(menu.contains("  open slot 45: CHEST x1 \"§fSlot: §e45\""));
+		assertFalse(menu.contains("open slot 18"));
+		assertTrue(type("look Bob").contains("slot 39: IRON_HELMET x1\n"));
+		assertEquals("click by Mod cancelled\n", type("click Mod 0"));
+		assertTrue(type("look Mod").contains("open slot 0: IRON_HELMET"));
+		assertEquals("[Mod] ERROR\n", type("Mod /menuDePutaMadre Nadie"));
+		assertFalse(type("join Ana", "Ana /menuDePutaMadre Bob", "Mod /menuDePutaMadre", "look Ana").contains("open:"));
+	}
+
+	@Test
+	public void theFireworkChargeTeleportsToAnotherPlayer() throws Exception {
+		type("join Mod fresh.staff.use", "Mod /staff", "hold Mod 4");
+		assertEquals("", type("use Mod"));
+		String tp = type("join Bob", "move Bob 5 70 5", "use Mod", "look Mod");
+		assertTrue(tp.contains("[Mod] §7[§6Staff§7] §aTeletransportado a §eBob§a."));
+		assertTrue(tp.contains("Mod: CREATIVE at 5.0 70.0 5.0, holds slot 4: FIREWORK_CHARGE"));
+	}
 }

@@ -7,6 +7,7 @@ import java.util.List;
 import java.util.Random;
 
 import me.bridador.pl.Staff;
+import me.bridador.pl.menus.Menu;
 
 import org.bukkit.Bukkit;
 import org.bukkit.ChatColor;
@@ -18,6 +19,7 @@ import org.bukkit.event.Listener;
 import org.bukkit.event.inventory.InventoryClickEvent;
 import org.bukkit.event.player.PlayerInteractEntityEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
+import org.bukkit.inventory.ItemStack;
 
 public class Interact implements Listener {
 
@@ -38,6 +40,18 @@ public class Interact implements Listener {
 		// the book can be viewed but not changed.
 		if (pl.staffmode.contains((Player) event.getWhoClicked())) {
 			event.setCancelled(true);
+		}
+	}
+
+	@EventHandler(priority = EventPriority.HIGH)
+	public void onMenuClick(InventoryClickEvent event) {
+		// A menu only shows items: the click is cancelled and a named item goes to its onClick.
+		if (event.getInventory().getHolder() instanceof Menu) {
+			event.setCancelled(true);
+			ItemStack item = event.getCurrentItem();
+			if (item != null && item.getItemMeta().getDisplayName() != null) {
+				((Menu) event.getInventory().getHolder()).onClick((Player) event.getWhoClicked(), item);
+			}
 		}
 	}
 
