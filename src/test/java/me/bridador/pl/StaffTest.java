@@ -66,7 +66,7 @@ public class StaffTest {
 		assertTrue(back.contains("not seen by: []"));
 		assertTrue(back.contains("suffix: \n"));
 		assertEquals("[CONSOLE] §7[§6Staff§7]: §cYou need a player for use this command!.\n", type("/staffmode"));
-		assertEquals("", type("Bob /staff", "look Bob").replaceAll("(?s)Bob:.*", ""));
+		assertEquals("", type("Bob /staff"));
 	}
 
 	@Test
