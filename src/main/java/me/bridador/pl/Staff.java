@@ -36,6 +36,7 @@ public class Staff extends JavaPlugin {
 	 * saveInventory and returnSavedInventory.
 	 */
 	public HashMap<Player, ItemStack[]> invitems = new HashMap<>();
+	public HashMap<Player, Player> congeladoPor = new HashMap<>();
 	public static Staff ins;
 	public static String p;
 
@@ -197,6 +198,7 @@ public class Staff extends JavaPlugin {
 					p.sendMessage(Text(msgStaff.replace("<player>", target.getName().toString())));
 				}
 				freezer.add(target);
+				congeladoPor.put(target, p);
 				for (String msgT : getConfig().getStringList("onFreezer.playerMessage")) {
 					target.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
 				}

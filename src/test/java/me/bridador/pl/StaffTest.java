@@ -112,8 +112,8 @@ public class StaffTest {
 		assertFalse(type("wait 99", "move Bob 1.5 64 0").contains("no te muevas"));
 		assertTrue(type("wait 1", "move Bob 1.5 64 0").contains("no te muevas"));
 		String acts = type("place Bob", "break Bob", "hit Bob Mod", "damage Bob FALL");
-		assertTrue(acts.contains("[Bob] §cEstas congelado por §eBob§c, no te muevas.\nplace by Bob cancelled\n"));
-		assertTrue(acts.contains("[Bob] §cEstas congelado por §eBob§c, no te muevas.\nbreak by Bob cancelled\n"));
+		assertTrue(acts.contains("[Bob] §cEstas congelado por §eMod§c, no te muevas.\nplace by Bob cancelled\n"));
+		assertTrue(acts.contains("[Bob] §cEstas congelado por §eMod§c, no te muevas.\nbreak by Bob cancelled\n"));
 		assertTrue(acts.contains("hit by Bob cancelled\ndamage by Bob cancelled\n"));
 		assertEquals("hit by Mod cancelled\n", type("hit Mod Bob"));
 	}
@@ -171,8 +171,8 @@ public class StaffTest {
 				+ "  open slot 6: LAPIS_ORE x1 \"§3Vida: §f20.0§4§l❤\"\n"
 				+ "  open slot 7: LAPIS_ORE x1 \"§3Información\" [§7Experiencia: §f0§7/§f17 §8(0), §7Nivel: §f0]\n"
 				+ "  open slot 8: LAPIS_ORE x1 \"§3Coordenadas\" [§7X: §b0, §7Y: §b64, §7Z: §b0]\n"
-				+ "  open slot 19: CHEST x1 \"§fSlot: §e19\" [§7DIAMOND_SWORD §fx1, §7IRON_BOOTS §fx1, §7IRON_HELMET §fx1]\n"));
-		assertTrue(menu.contains("  open slot 45: CHEST x1 \"§fSlot: §e45\""));
+				+ "  open slot 19: CHEST x1 \"§fSlot: §e19\"\n"));
+		assertTrue(menu.contains("  open slot 44: CHEST x1 \"§fSlot: §e44\"\n  open slot 45: CHEST x1 \"§fSlot: §e45\" [§7DIAMOND_SWORD §fx1]\n"));
 		assertFalse(menu.contains("open slot 18"));
 		assertTrue(type("look Bob").contains("slot 39: IRON_HELMET x1\n"));
 		assertEquals("click by Mod cancelled\n", type("click Mod 0"));

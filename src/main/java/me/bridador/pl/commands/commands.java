@@ -155,8 +155,8 @@ public class commands implements CommandExecutor {
 			}
 		}
 
-		// Reached by branches that do not return earlier; false makes Bukkit show the command's
-		// usage.
-		return false;
+		// Reached by branches that do not return earlier; each has sent its own messages, so
+		// Bukkit is not asked to show the usage.
+		return true;
 	}
 }

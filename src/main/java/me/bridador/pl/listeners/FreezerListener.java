@@ -46,7 +46,7 @@ public class FreezerListener implements Listener
     		if(isCount.contains(p)) return;
     		for(String msgT : pl.getConfig().getStringList("onFreezer.playerMessage"))
     	    {
-    	    	p.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
+    	    	p.sendMessage(Text(msgT.replace("<staff>", pl.congeladoPor.get(p).getName())));
     	    }
     		isCount.add(p);
     		// Allow the freeze message again after 5 seconds
@@ -70,7 +70,7 @@ public class FreezerListener implements Listener
         {    
         	for(String msgT : pl.getConfig().getStringList("onFreezer.playerMessage"))
         	{
-        		p.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
+        		p.sendMessage(Text(msgT.replace("<staff>", pl.congeladoPor.get(p).getName())));
         	}
         	e.setCancelled(true);
         }
@@ -86,7 +86,7 @@ public class FreezerListener implements Listener
         {    
         	for(String msgT : pl.getConfig().getStringList("onFreezer.playerMessage"))
         	{
-        		p.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
+        		p.sendMessage(Text(msgT.replace("<staff>", pl.congeladoPor.get(p).getName())));
         	}
         	e.setCancelled(true);
         }

@@ -28,9 +28,8 @@ public class PlayerLeave implements Listener {
 	@EventHandler
 	public void onJoinPlayer(PlayerJoinEvent e){
 		Player p = e.getPlayer();
-		// A joining player without fresh.staff.use is hidden from every player currently in staff
-		// mode.
-		for (Player vanish : pl.staffmode)
+		// Every player currently vanished is hidden from a joining player without fresh.staff.use.
+		for (Player vanish : pl.isVanish)
 		{
 			if(!p.hasPermission("fresh.staff.use"))
 			{

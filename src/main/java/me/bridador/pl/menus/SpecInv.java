@@ -33,17 +33,16 @@ public class SpecInv extends Menu
         s(5, ItemsBuild.crearItem1(21,1,0, "&3Efectos activos", "&7Proximamente..."));
         // The cast to Damageable is used to read health.
         s(6, ItemsBuild.crearItem(21,1, 0, "&3Vida: &f" + ((Damageable) player).getHealth() + "&4&l❤"));
-        s(7, ItemsBuild.crearItem1(21,1, 0, "&3Información", "&7Experiencia: &f" + (int) target.getExp() + "&7/&f" + target.getExpToLevel() + " &8(" + target.getTotalExperience() + ")", "&7Nivel: &f" + target.getLevel()));
+        s(7, ItemsBuild.crearItem1(21,1, 0, "&3Información", "&7Experiencia: &f" + (int) (target.getExp() * target.getExpToLevel()) + "&7/&f" + target.getExpToLevel() + " &8(" + target.getTotalExperience() + ")", "&7Nivel: &f" + target.getLevel()));
         s(8, ItemsBuild.crearItem1(21, 1, 0, "&3Coordenadas", "&7X: &b" + (int) target.getLocation().getX(), "&7Y: &b" + (int) target.getLocation().getY(), "&7Z: &b" + (int) target.getLocation().getZ()));
         ItemStack[] it = target.getInventory().getContents();
-        // The whole contents array is wrapped as the single element of this list.
-        List<ItemStack[]> items = new ArrayList<ItemStack[]>();
-        items.add(it);
         
-        // Fills 27 slots, from 45 down to 19. Each one gets the same contents list with its own
-        // slot number in the label.
+        // Fills 27 slots, from 45 down to 19, with the target's slots 0 to 26: each one lists only
+        // its own item, with the menu slot number in the label.
         for(int i = 45; i > 18; i--)
         {
+            List<ItemStack[]> items = new ArrayList<ItemStack[]>();
+            items.add(new ItemStack[] { it[45 - i] });
             s(i, ItemsBuild.crearArmor2(items, "&fSlot: &e" + i));
         }
         

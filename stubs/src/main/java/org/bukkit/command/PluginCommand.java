@@ -12,8 +12,10 @@ public class PluginCommand extends Command {
 		this.executor = executor;
 	}
 
-	/** Hands the command to its executor; a command without one does nothing. */
+	/** Hands the command to its executor; when it returns false, the sender gets the usage, as on a server. */
 	public boolean execute(CommandSender sender, String label, String[] args) {
-		return executor != null && executor.onCommand(sender, this, label, args);
+		if (executor != null && !executor.onCommand(sender, this, label, args))
+			sender.sendMessage("/" + label);
+		return true;
 	}
 }
