@@ -48,20 +48,13 @@ public class ItemsBuild
 		return armor;
 	}
 
-	// A chest whose lore has the type and amount of each item in the arrays.
-	public static ItemStack crearArmor2(List<ItemStack[]> items, String name)
+	// A chest whose lore gives the item's type and amount, or nothing for an empty slot.
+	public static ItemStack crearArmor2(ItemStack stack, String name)
 	{
-		List<String> lore = new ArrayList<String>();
-		for (ItemStack[] stacks : items)
+		if (stack == null || stack.getType() == Material.AIR)
 		{
-			for (ItemStack stack : stacks)
-			{
-				if (stack != null && stack.getType() != Material.AIR)
-				{
-					lore.add("&7" + stack.getType() + " &fx" + stack.getAmount());
-				}
-			}
+			return crearItem1(54, 1, 0, name);
 		}
-		return crearItem1(54, 1, 0, name, lore.toArray(new String[0]));
+		return crearItem1(54, 1, 0, name, "&7" + stack.getType() + " &fx" + stack.getAmount());
 	}
 }

@@ -1,8 +1,5 @@
 package me.bridador.pl.menus;
 
-import java.util.ArrayList;
-import java.util.List;
-
 import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
@@ -41,9 +38,7 @@ public class SpecInv extends Menu
         // its own item, with the menu slot number in the label.
         for(int i = 45; i > 18; i--)
         {
-            List<ItemStack[]> items = new ArrayList<ItemStack[]>();
-            items.add(new ItemStack[] { it[45 - i] });
-            s(i, ItemsBuild.crearArmor2(items, "&fSlot: &e" + i));
+            s(i, ItemsBuild.crearArmor2(it[45 - i], "&fSlot: &e" + i));
         }
         
     }
