@@ -38,7 +38,7 @@ public class Staff extends JavaPlugin {
 	public HashMap<Player, ItemStack[]> invitems = new HashMap<>();
 	public HashMap<Player, Player> congeladoPor = new HashMap<>();
 	public static Staff ins;
-	public static String p;
+	public static String prefix;
 
 	public void onEnable() {
 		ins = this;
@@ -48,7 +48,7 @@ public class Staff extends JavaPlugin {
 		// below would then throw.
 		getConfig().options().copyDefaults(true);
 		saveDefaultConfig();
-		p = getConfig().getString("prefix").replace("&", "§");
+		prefix = getConfig().getString("prefix").replace("&", "§");
 		
 		// One executor serves several command names and branches on cmd.getName(), so each
 		// registration gets its own instance with the same plugin reference.
@@ -214,7 +214,7 @@ public class Staff extends JavaPlugin {
 			return;
 		}
 		String error = getConfig().getString("onFreezer.freezerOtherStaff");
-		p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.p)).append(error).toString()));
+		p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix)).append(error).toString()));
 	}
 
 	/**

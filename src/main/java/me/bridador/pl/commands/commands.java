@@ -43,7 +43,7 @@ public class commands implements CommandExecutor {
 					p.sendMessage("ERROR");
 					return true;
 				}
-				new SpecInv(target).o(p);
+				new SpecInv(target).open(p);
 
 			}
 		}
@@ -135,14 +135,14 @@ public class commands implements CommandExecutor {
 						String name = args[0];
 						Player target = Bukkit.getPlayer(name);
 						if (target == null) {
-							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.p))
+							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix))
 									.append(this.pl.getConfig().getString("onFreezer.playerOffline")).toString()));
 							return true;
 						}
 						// Self-targeting gets its own message. freezerPlayer would otherwise treat
 						// the sender as staff and answer with freezerOtherStaff.
 						if (target == p) {
-							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.p))
+							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix))
 									.append(this.pl.getConfig().getString("onFreezer.playerAutofreezer")).toString()));
 							return true;
 						}

@@ -20,7 +20,7 @@ import org.bukkit.scheduler.BukkitRunnable;
 public class FreezerListener implements Listener
 {
 	public Staff pl;
-	public List<Player> isCount = new ArrayList<Player>();
+	public List<Player> avisados = new ArrayList<Player>();
 	public FreezerListener(Staff instance)
 	{
 		pl = instance;
@@ -41,21 +41,21 @@ public class FreezerListener implements Listener
     		if ((e.getFrom().getBlockZ() == e.getTo().getBlockZ()) && (e.getFrom().getBlockX() == e.getTo().getBlockX())) return;
     		// Sends the player back to where the move started instead of cancelling the event.
     		e.setTo(e.getFrom());
-    		// While the player is in isCount, a blocked move is silent, so the message is not
+    		// While the player is in avisados, a blocked move is silent, so the message is not
     		// repeated on every move tick.
-    		if(isCount.contains(p)) return;
+    		if(avisados.contains(p)) return;
     		for(String msgT : pl.getConfig().getStringList("onFreezer.playerMessage"))
     	    {
     	    	p.sendMessage(Text(msgT.replace("<staff>", pl.congeladoPor.get(p).getName())));
     	    }
-    		isCount.add(p);
+    		avisados.add(p);
     		// Allow the freeze message again after 5 seconds
     		new BukkitRunnable()
     		{
     			public void run()
     			{
     				// 100 ticks is 5 seconds at the normal 20 ticks per second.
-    				isCount.remove(p);
+    				avisados.remove(p);
     			}
     		}.runTaskLater(pl, 100);
     	}

@@ -67,7 +67,7 @@ public class Interact implements Listener {
 				Player player = event.getPlayer();
 				Player target = (Player) event.getRightClicked();
 				player.openInventory(target.getInventory());
-				player.sendMessage(Text(Staff.p
+				player.sendMessage(Text(Staff.prefix
 						+ pl.getConfig()
 								.getString("openInventory")
 								.replace("<player>", target.getName())));
@@ -144,12 +144,12 @@ public class Interact implements Listener {
 					// each state.
 					if (!pl.stafflist.contains(p)) {
 						pl.stafflist.add(p);
-						p.sendMessage(Text(Staff.p
+						p.sendMessage(Text(Staff.prefix
 								+ pl.getConfig().getString(
 										"staffListHidder.onHidde")));
 					} else {
 						pl.stafflist.remove(p);
-						p.sendMessage(Text(Staff.p
+						p.sendMessage(Text(Staff.prefix
 								+ pl.getConfig().getString(
 										"staffListHidder.onShow")));
 					}
@@ -170,7 +170,7 @@ public class Interact implements Listener {
 						int rpn = r.nextInt(tele.size());
 						event.getPlayer().teleport(tele.get(rpn));
 						event.getPlayer().sendMessage(
-								Text(Staff.p
+								Text(Staff.prefix
 										+ pl.getConfig()
 												.getString("teleportToPlayer")
 												.replace("<player>",

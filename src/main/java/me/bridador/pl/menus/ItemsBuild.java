@@ -18,12 +18,7 @@ public class ItemsBuild
 		return ChatColor.translateAlternateColorCodes('&', s);
 	}
 
-	public static ItemStack crearItem(int id, int amount, int data, String name)
-	{
-		return crearItem1(id, amount, data, name);
-	}
-
-	public static ItemStack crearItem1(int id, int amount, int data, String name, String... lore)
+	public static ItemStack crearItem(int id, int amount, int data, String name, String... lore)
 	{
 		ItemStack item = new ItemStack(Material.getMaterial(id), amount, (short) data);
 		ItemMeta meta = item.getItemMeta();
@@ -49,12 +44,12 @@ public class ItemsBuild
 	}
 
 	// A chest whose lore gives the item's type and amount, or nothing for an empty slot.
-	public static ItemStack crearArmor2(ItemStack stack, String name)
+	public static ItemStack crearSlot(ItemStack stack, String name)
 	{
 		if (stack == null || stack.getType() == Material.AIR)
 		{
-			return crearItem1(54, 1, 0, name);
+			return crearItem(54, 1, 0, name);
 		}
-		return crearItem1(54, 1, 0, name, "&7" + stack.getType() + " &fx" + stack.getAmount());
+		return crearItem(54, 1, 0, name, "&7" + stack.getType() + " &fx" + stack.getAmount());
 	}
 }

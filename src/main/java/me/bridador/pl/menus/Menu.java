@@ -25,12 +25,12 @@ public abstract class Menu implements InventoryHolder
 		return inv;
 	}
 
-	public void s(int slot, ItemStack item)
+	public void setItem(int slot, ItemStack item)
 	{
 		inv.setItem(slot, item);
 	}
 
-	public void o(Player p)
+	public void open(Player p)
 	{
 		p.openInventory(inv);
 	}
