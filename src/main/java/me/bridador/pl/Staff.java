@@ -79,8 +79,7 @@ public class Staff extends JavaPlugin {
 	 * holds at that moment.
 	 */
 	public void saveInventory(Player player) {
-		for (int i = 0; i < player.getInventory().getSize(); i++)
-			invitems.put(player, player.getInventory().getContents());
+		invitems.put(player, player.getInventory().getContents());
 
 		player.getInventory().clear();
 	}
@@ -128,21 +127,20 @@ public class Staff extends JavaPlugin {
 		ItemMeta watchm = watch.getItemMeta();
 		ItemMeta ocultarDeListam = ocultarDeLista.getItemMeta();
 
-		// The keys resolve to items.compass, items.inventory and so on. & is already turned into §
-		// here, before Text runs.
-		String compas = getConfig().getString(new StringBuilder("items").append(".").append("compass").toString())
+		// & is already turned into § here, before Text runs.
+		String compas = getConfig().getString("items.compass")
 				.replace("&", "§");
-		String inve = getConfig().getString(new StringBuilder("items").append(".").append("inventory").toString())
+		String inve = getConfig().getString("items.inventory")
 				.replace("&", "§");
-		String rtp = getConfig().getString(new StringBuilder("items").append(".").append("randomTP").toString())
+		String rtp = getConfig().getString("items.randomTP")
 				.replace("&", "§");
-		String fre = getConfig().getString(new StringBuilder("items").append(".").append("freezer").toString())
+		String fre = getConfig().getString("items.freezer")
 				.replace("&", "§");
-		String va = getConfig().getString(new StringBuilder("items").append(".").append("vanish").toString())
+		String va = getConfig().getString("items.vanish")
 				.replace("&", "§");
-		String hidde = getConfig().getString(new StringBuilder("items").append(".").append("staffListHidder").toString())
+		String hidde = getConfig().getString("items.staffListHidder")
 				.replace("&", "§");
-		String sl = getConfig().getString(new StringBuilder("items").append(".").append("staffListCheck").toString())
+		String sl = getConfig().getString("items.staffListCheck")
 				.replace("&", "§");
 
 		compassm.setDisplayName(Text(compas));
@@ -195,26 +193,26 @@ public class Staff extends JavaPlugin {
 		if (!isStaff(target)) {
 			if (!freezer.contains(target)) {
 				for (String msgStaff : getConfig().getStringList("onFreezer.staffInfo")) {
-					p.sendMessage(Text(msgStaff.replace("<player>", target.getName().toString())));
+					p.sendMessage(Text(msgStaff.replace("<player>", target.getName())));
 				}
 				freezer.add(target);
 				congeladoPor.put(target, p);
 				for (String msgT : getConfig().getStringList("onFreezer.playerMessage")) {
-					target.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
+					target.sendMessage(Text(msgT.replace("<staff>", p.getName())));
 				}
 				return;
 			}
 			for (String msgStaff : getConfig().getStringList("onUnFreezer.staffInfo")) {
-				p.sendMessage(Text(msgStaff.replace("<player>", target.getName().toString())));
+				p.sendMessage(Text(msgStaff.replace("<player>", target.getName())));
 			}
 			freezer.remove(target);
 			for (String msgT : getConfig().getStringList("onUnFreezer.playerMessage")) {
-				target.sendMessage(Text(msgT.replace("<staff>", p.getName().toString())));
+				target.sendMessage(Text(msgT.replace("<staff>", p.getName())));
 			}
 			return;
 		}
 		String error = getConfig().getString("onFreezer.freezerOtherStaff");
-		p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix)).append(error).toString()));
+		p.sendMessage(Text(Staff.prefix + error));
 	}
 
 	/**

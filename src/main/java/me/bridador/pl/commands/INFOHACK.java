@@ -40,20 +40,19 @@ public class INFOHACK implements CommandExecutor {
 			} else {
 				if (args.length >= 1) {
 					final StringBuilder str = new StringBuilder();
-					String   mensaje1;
 					// Each argument is followed by a space, so "a b" becomes "a b " with a
 					// trailing space.
 					for(int j = 0; j < args.length; ++j) {
-			            str.append(String.valueOf(new StringBuilder(String.valueOf(args[j])).append(" ").toString()));
+			            str.append(args[j]).append(" ");
 					}
-					mensaje1 = str.toString();
+					String mensaje = str.toString();
 					
 					Player[] onlinePlayers;
 					int length = (onlinePlayers = Bukkit.getOnlinePlayers()).length;
 					for (int i = 0; i < length; i++) {
 						Player staff = onlinePlayers[i];
 						if (staff.hasPermission("fresh.staff.use")) {
-							staff.sendMessage(Text("&7&l[&6FCheat&7&l]&7: %mensaje%").replace("%mensaje%", mensaje1).replace("&", "§"));
+							staff.sendMessage(Text("&7&l[&6FCheat&7&l]&7: %mensaje%").replace("%mensaje%", mensaje).replace("&", "§"));
 							staff.playSound(staff.getLocation(), Sound.CHICKEN_EGG_POP, 5.0F, 5.0F);
 						}
 					}

@@ -61,8 +61,7 @@ public class commands implements CommandExecutor {
 					// fresh.staff.use gets one staffList.list line with <staff> set to their
 					// display name.
 					if ((players.hasPermission("fresh.staff.use")) && (!this.pl.stafflist.contains(players))) {
-						p.sendMessage(Text(this.pl.getConfig().getString(
-								new StringBuilder("staffList").append(".").append("list").toString()).replace("<staff>",
+						p.sendMessage(Text(this.pl.getConfig().getString("staffList.list").replace("<staff>",
 										players.getDisplayName())));
 					}
 
@@ -135,15 +134,15 @@ public class commands implements CommandExecutor {
 						String name = args[0];
 						Player target = Bukkit.getPlayer(name);
 						if (target == null) {
-							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix))
-									.append(this.pl.getConfig().getString("onFreezer.playerOffline")).toString()));
+							p.sendMessage(Text(Staff.prefix
+									+ this.pl.getConfig().getString("onFreezer.playerOffline")));
 							return true;
 						}
 						// Self-targeting gets its own message. freezerPlayer would otherwise treat
 						// the sender as staff and answer with freezerOtherStaff.
 						if (target == p) {
-							p.sendMessage(Text(new StringBuilder(String.valueOf(Staff.prefix))
-									.append(this.pl.getConfig().getString("onFreezer.playerAutofreezer")).toString()));
+							p.sendMessage(Text(Staff.prefix
+									+ this.pl.getConfig().getString("onFreezer.playerAutofreezer")));
 							return true;
 						}
 						this.pl.freezerPlayer(p, target);

@@ -131,9 +131,9 @@ public class FreezerListener implements Listener
 		// Frozen players are protected from every cause. Staff-mode players are protected here
 		// only from lava and fire.
 		if(pl.freezer.contains(p) || (pl.staffmode.contains(p)
-				&& (e.getCause() == org.bukkit.event.entity.EntityDamageEvent.DamageCause.LAVA
-					|| e.getCause() == org.bukkit.event.entity.EntityDamageEvent.DamageCause.FIRE
-					|| e.getCause() == org.bukkit.event.entity.EntityDamageEvent.DamageCause.FIRE_TICK)))
+				&& (e.getCause() == EntityDamageEvent.DamageCause.LAVA
+					|| e.getCause() == EntityDamageEvent.DamageCause.FIRE
+					|| e.getCause() == EntityDamageEvent.DamageCause.FIRE_TICK)))
 		{
 			e.setCancelled(true);
         }

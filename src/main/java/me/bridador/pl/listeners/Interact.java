@@ -38,7 +38,7 @@ public class Interact implements Listener {
 	public void onInvClick(InventoryClickEvent event) {
 		// Every inventory click by a staff-mode player is cancelled, so an inventory opened with
 		// the book can be viewed but not changed.
-		if (pl.staffmode.contains((Player) event.getWhoClicked())) {
+		if (pl.staffmode.contains(event.getWhoClicked())) {
 			event.setCancelled(true);
 		}
 	}

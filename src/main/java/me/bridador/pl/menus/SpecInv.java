@@ -1,6 +1,5 @@
 package me.bridador.pl.menus;
 
-import org.bukkit.entity.Damageable;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.ItemStack;
 
@@ -9,7 +8,6 @@ public class SpecInv extends Menu
 	public SpecInv(Player target)
 	{
 		super("&eOpciones de UHC", 6);
-        Player player = target;
         // Slots 0–3 are filled only for armor pieces present. Slot 4 is never set.
         if(target.getInventory().getHelmet() != null)
         {
@@ -28,8 +26,7 @@ public class SpecInv extends Menu
         	setItem(3, ItemsBuild.crearArmor(target.getInventory().getBoots(), "&fSlot: &eBotas"));
         }
         setItem(5, ItemsBuild.crearItem(21,1,0, "&3Efectos activos", "&7Proximamente..."));
-        // The cast to Damageable is used to read health.
-        setItem(6, ItemsBuild.crearItem(21,1, 0, "&3Vida: &f" + ((Damageable) player).getHealth() + "&4&l❤"));
+        setItem(6, ItemsBuild.crearItem(21,1, 0, "&3Vida: &f" + target.getHealth() + "&4&l❤"));
         setItem(7, ItemsBuild.crearItem(21,1, 0, "&3Información", "&7Experiencia: &f" + (int) (target.getExp() * target.getExpToLevel()) + "&7/&f" + target.getExpToLevel() + " &8(" + target.getTotalExperience() + ")", "&7Nivel: &f" + target.getLevel()));
         setItem(8, ItemsBuild.crearItem(21, 1, 0, "&3Coordenadas", "&7X: &b" + (int) target.getLocation().getX(), "&7Y: &b" + (int) target.getLocation().getY(), "&7Z: &b" + (int) target.getLocation().getZ()));
         ItemStack[] it = target.getInventory().getContents();
