@@ -1,7 +1,6 @@
 package me.bridador.pl.menus;
 
 import org.bukkit.Bukkit;
-import org.bukkit.ChatColor;
 import org.bukkit.entity.Player;
 import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.InventoryHolder;
@@ -17,7 +16,7 @@ public abstract class Menu implements InventoryHolder
 
 	public Menu(String title, int rows)
 	{
-		inv = Bukkit.createInventory(this, rows * 9, ChatColor.translateAlternateColorCodes('&', title));
+		inv = Bukkit.createInventory(this, rows * 9, ItemsBuild.Text(title));
 	}
 
 	public Inventory getInventory()
